@@ -1,0 +1,7 @@
+package in.norlatec.msbtepracticecwipedia;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** Opened from the drawer; its action bar shows the manifest's label. */
+public class search extends AppCompatActivity {
+}
