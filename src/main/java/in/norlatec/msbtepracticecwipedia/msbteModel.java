@@ -68,7 +68,7 @@ public class msbteModel extends AppCompatActivity implements NavigationView.OnNa
         navigationView.setNavigationItemSelectedListener(this);
 
 // season spinner
-        Spinner spin = (Spinner) findViewById(R.id.winterspninner);
+        Spinner spin = findViewById(R.id.winterspninner);
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this,
                 R.array.season, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
