@@ -173,50 +173,46 @@ public class msbteModel extends AppCompatActivity implements NavigationView.OnNa
         exam = ((Spinner) findViewById(R.id.winterspninner)).getSelectedItem().toString();
 
         EditText code = findViewById(R.id.entercode);
-        String code1 = code.getText().toString();
+        String enteredCode = code.getText().toString();
 
         // Labels must match the R.array.season entries exactly, case included. matches("") is true
         // only for an empty string, so a code of only spaces passes, and any season not listed
         // here falls through to the toast.
-        if (exam.equals("Winter 2019") && !code1.matches("")) {
+        if (exam.equals("Winter 2019") && !enteredCode.matches("")) {
 
             // This overwrites the spinner label with the short folder name. It cannot go stale,
             // because every call first reloads exam from the spinner.
             exam = "W19";
-            String codegot = code.getText().toString();
             // Winter 2019 with code 22412 gives a path ending in ModalAns/W19/22412.pdf. The code
             // goes into the URL as typed, without encoding.
-            String urlModel = "https://msbte.org.in/portal/msbte_files/ModalAns/" + exam + "/" + codegot + ".pdf";
+            String urlModel = "https://msbte.org.in/portal/msbte_files/ModalAns/" + exam + "/" + enteredCode + ".pdf";
             // The field is cleared before the viewer opens, so it is empty when the user comes
             // back.
             code.setText("");
             Intent openModel = new Intent(Intent.ACTION_VIEW, Uri.parse(urlModel));
             startActivity(openModel);
 
-        } else if (exam.equals("Summer 2019") && !code1.matches("")) {
+        } else if (exam.equals("Summer 2019") && !enteredCode.matches("")) {
 
             exam = "S19";
-            String codegot = code.getText().toString();
-            String urlModelsum = "https://msbte.org.in/portal/msbte_files/ModalAns/" + exam + "/" + codegot + ".pdf";
+            String urlModelsum = "https://msbte.org.in/portal/msbte_files/ModalAns/" + exam + "/" + enteredCode + ".pdf";
             code.setText("");
             Intent openModel = new Intent(Intent.ACTION_VIEW, Uri.parse(urlModelsum));
             startActivity(openModel);
 
-        } else if (exam.equals("Winter 2018") && !code1.matches("")) {
+        } else if (exam.equals("Winter 2018") && !enteredCode.matches("")) {
 
             exam = "W18";
-            String codegot = code.getText().toString();
-            String urlModelwin = "https://msbte.org.in/portal/msbte_files/ModalAns/" + exam + "/" + codegot + ".pdf";
+            String urlModelwin = "https://msbte.org.in/portal/msbte_files/ModalAns/" + exam + "/" + enteredCode + ".pdf";
 
             code.setText("");
             Intent openModel = new Intent(Intent.ACTION_VIEW, Uri.parse(urlModelwin));
             startActivity(openModel);
 
-        } else if (exam.equals("Summer 2018") && !code1.matches("")) {
+        } else if (exam.equals("Summer 2018") && !enteredCode.matches("")) {
 
             exam = "S18";
-            String codegot = code.getText().toString();
-            String urlModelsum18 = "https://msbte.org.in/portal/msbte_files/ModalAns/" + exam + "/" + codegot + ".pdf";
+            String urlModelsum18 = "https://msbte.org.in/portal/msbte_files/ModalAns/" + exam + "/" + enteredCode + ".pdf";
             code.setText("");
             Intent openModel = new Intent(Intent.ACTION_VIEW, Uri.parse(urlModelsum18));
             startActivity(openModel);
